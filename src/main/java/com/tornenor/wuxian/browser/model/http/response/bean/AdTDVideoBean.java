@@ -1,0 +1,46 @@
+package com.tornenor.wuxian.browser.model.http.response.bean;
+
+import java.util.List;
+
+/**
+ * Same shape as AdTDBean but a separate type, so video-feed entries and main-feed entries can't be
+ * mixed in one list.
+ */
+public class AdTDVideoBean {
+    private List<String> assets;
+    private String click;
+    private String text;
+    private int type;
+
+    public List<String> getAssets() {
+        return assets;
+    }
+
+    public void setText(String text){
+        this.text = text;
+    }
+
+    public String getText(){
+        return text;
+    }
+
+    public int getType(){
+        return type;
+    }
+
+    public void setAssets(List<String> assets){
+        this.assets = assets;
+    }
+
+    public String getClick() {
+        return click;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setClick(String click) {
+        this.click = click;
+    }
+}
