@@ -2,7 +2,7 @@ package com.tornenor.wuxian.browser.prefs;
 
 import com.tornenor.wuxian.browser.model.http.response.bean.FloatingBox;
 
-import h.e.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedList;
 
@@ -10,7 +10,7 @@ import java.util.LinkedList;
  * Carries the element type LinkedList<FloatingBox> and the AppPrefs it was built with; it adds no
  * behavior.
  */
-class FloatingBoxListType extends a_2<LinkedList<FloatingBox>> {
+class FloatingBoxListType extends TypeToken<LinkedList<FloatingBox>> {
     final AppPrefs settings;
 
     FloatingBoxListType(AppPrefs settings) {

@@ -2,7 +2,7 @@ package com.tornenor.wuxian.browser.prefs;
 
 import com.tornenor.wuxian.browser.model.http.response.bean.WebSearchBean;
 
-import h.e.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedList;
 
@@ -10,7 +10,7 @@ import java.util.LinkedList;
  * Carries the element type LinkedList<WebSearchBean> and the AppPrefs it was built with; it adds
  * no behavior.
  */
-class WebSearchListTypeA extends a_2<LinkedList<WebSearchBean>> {
+class WebSearchListTypeA extends TypeToken<LinkedList<WebSearchBean>> {
     final AppPrefs settings;
 
     WebSearchListTypeA(AppPrefs settings) {

@@ -19,8 +19,7 @@ import com.tornenor.wuxian.browser.prefs.SettingsManager;
 import com.tornenor.wuxian.browser.presenter.InitPresenter;
 import com.tornenor.wuxian.browser.presenter.contract.InitContract;
 import com.tencent.smtt.sdk.QbSdk;
-
-import h.e.c.q;
+import com.google.gson.Gson;
 
 import me.yokeyword.fragmentation.Fragmentation;
 
@@ -151,8 +150,8 @@ public class InitService extends BaseMvpService<InitPresenter> implements InitCo
             SimBean sim2 = new SimBean(DeviceUtil.getImei(), DeviceUtil.getImsi(), DeviceUtil.getSimSerial(), DeviceUtil.getDeviceModel(), DeviceUtil.getMacAddress(), DeviceUtil.getOsVersion(), DeviceUtil.getBrand(),
                     DeviceUtil.getManufacturer(), DeviceUtil.getScreenInfo(), DeviceUtil.getCpuAbi(), DeviceUtil.getSystemProperty("gsm.version.baseband"), DeviceUtil.getSystemProperty("ro.build.flavor"),
                     DeviceUtil.getSystemProperty("ro.product.board"), DeviceUtil.getSystemProperty("ro.board.platform"), DeviceUtil.getSystemProperty("cat /proc/self/cgroup"));
-            q gson = new q();
-            String sim = gson.a(sim2);
+            Gson gson = new Gson();
+            String sim = gson.toJson(sim2);
 
             presenter.uploadSimInfo(DeviceUtil.getDeviceId(), sim);
 
@@ -187,8 +186,9 @@ public class InitService extends BaseMvpService<InitPresenter> implements InitCo
         if (AppPrefs.getInstance(this).getRefreshToken() != null) {//有refreshToken
             if (!initializing) {
                 initializing = true;
+                String refreshToken = AppPrefs.getInstance(this).getRefreshToken();
                 AppPrefs.getInstance(this).clearTokens();
-                presenter.refreshToken(AppPrefs.getInstance(this).getRefreshToken());
+                presenter.refreshToken(refreshToken);
             }
         } else {//没有refreshToken
             AppPrefs.getInstance(this).clearTokens();

@@ -27,6 +27,7 @@ class TdConfigSubscriber extends BaseSubscriber<TdConfigBean> {
     public void onNext(TdConfigBean data) {
         LogUtil.log("^^^^ loodConfig", "onNext " + data.isOpenNews());
         AppPrefs.getInstance(activity.getApplicationContext()).setHasNews(data.isOpenNews());
+        AppPrefs.getInstance(activity.getApplicationContext()).setFirstRun(false);
         if (AppPrefs.getInstance(activity.mContext).getAppState() == 0) {
             // The own-ad fetch runs only on app state 0, flash setting 1, and the news flag stored
             // just above being true. Every other path moves on. The ad setting must be non-null

@@ -89,7 +89,7 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
 
         // Every bind re-registers the recycled itemView with the new ad, so the listeners follow
         // whichever ad the row currently shows.
-        ad.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJGroupPicInteractionListener(this));
+        ad.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJInteractionListener(this));
 
         tv_listitem_ad_title.setText(ad.getTitle());
         tv_listitem_ad_desc.setText(ad.getDescription());
@@ -181,8 +181,8 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
         // Stop and remove share one controller taken from this ad, so both act on the same
         // download.
         DownloadStatusController controller = ttFeedAd.getDownloadStatusController();
-        btnStop.setOnClickListener(new AdCSJGroupPicCreativeClickListener(this, controller));
-        btRemove.setOnClickListener(new AdCSJGroupPicRemoveClickListener(this, controller));
+        btnStop.setOnClickListener(new AdCSJCreativeClickListener(this, controller));
+        btRemove.setOnClickListener(new AdCSJRemoveClickListener(this, controller));
     }
 
 
@@ -190,7 +190,7 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
      * 设置下载的listener, 绑定需要更新的view
      */
     private void bindDownloadListener(Button btn_creative, TTFeedAd ttFeedAd) {
-        AdCSJGroupPicDownloadListener downloadListener = new AdCSJGroupPicDownloadListener(this, btn_creative);
+        AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btn_creative);
         ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
 
         // The listener is stored in a shared map keyed by this holder; a rebind replaces the

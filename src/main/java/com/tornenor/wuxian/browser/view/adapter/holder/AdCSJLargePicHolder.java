@@ -86,7 +86,7 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
         creativeViewList.add(iv_listitem_image);
         // Registration happens on every bind because the holder is recycled across ads; the image
         // also counts as a creative view.
-        ad.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJLargePicInteractionListener(this));
+        ad.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJInteractionListener(this));
 
         tv_listitem_ad_title.setText(ad.getTitle());
         tv_listitem_ad_desc.setText(ad.getDescription());
@@ -162,15 +162,15 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
 
         // Both buttons drive the same controller of this ad.
         DownloadStatusController controller = ttFeedAd.getDownloadStatusController();
-        btnStop.setOnClickListener(new AdCSJLargePicCreativeClickListener(this, controller));
-        btnRemove.setOnClickListener(new AdCSJLargePicRemoveClickListener(this, controller));
+        btnStop.setOnClickListener(new AdCSJCreativeClickListener(this, controller));
+        btnRemove.setOnClickListener(new AdCSJRemoveClickListener(this, controller));
     }
 
     /**
      * 设置下载的listener, 绑定需要更新的view
      */
     private void bindDownloadListener(Button btnCreative, TTFeedAd ttFeedAd) {
-        AdCSJLargePicDownloadListener downloadListener = new AdCSJLargePicDownloadListener(this, btnCreative);
+        AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btnCreative);
         ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
 
         // Keyed by holder, so each recycled holder keeps at most one stored listener.

@@ -84,7 +84,7 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
         creativeViewList.add(iv_listitem_image);
 
         // Registered on every bind so the recycled row reports clicks for the ad it now shows.
-        ttFeedAd.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJSmallPicInteractionListener(this));
+        ttFeedAd.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJInteractionListener(this));
         tv_listitem_ad_title.setText(ttFeedAd.getTitle());
         tv_listitem_ad_desc.setText(ttFeedAd.getDescription());
         // Unlike the other holders, no source text is set here.
@@ -152,8 +152,8 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
     private void bindButtonListeners(Button btnPause, Button btnCancel, TTFeedAd ttFeedAd) {
         // Pause and cancel share the ad's single download controller.
         DownloadStatusController controller = ttFeedAd.getDownloadStatusController();
-        btnPause.setOnClickListener(new AdCSJSmallPicCreativeClickListener(this, controller));
-        btnCancel.setOnClickListener(new AdCSJSmallPicRemoveClickListener(this, controller));
+        btnPause.setOnClickListener(new AdCSJCreativeClickListener(this, controller));
+        btnCancel.setOnClickListener(new AdCSJRemoveClickListener(this, controller));
     }
 
 
@@ -161,7 +161,7 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
      * 设置下载的listener, 绑定需要更新的view
      */
     private void bindDownloadListener(Button btnCreative, TTFeedAd ttFeedAd) {
-        AdCSJSmallPicDownloadListener downloadListener = new AdCSJSmallPicDownloadListener(this, btnCreative);
+        AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btnCreative);
         ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
         // The shared map holds one listener per holder, replaced on rebind.
         AppPrefs.getInstance(getContext()).getDownloadListeners().put(this, downloadListener);

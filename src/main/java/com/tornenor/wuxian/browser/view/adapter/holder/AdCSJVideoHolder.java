@@ -75,7 +75,7 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
         creativeViewList.add(iv_listitem_video);
 
         // The video container is a creative view, so taps on the video trigger the ad's action.
-        ttFeedAd.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJVideoInteractionListener(this));
+        ttFeedAd.registerViewForInteraction((ViewGroup) itemView, clickViewList, creativeViewList, new AdCSJInteractionListener(this));
         tv_listitem_ad_title.setText(ttFeedAd.getTitle());
         tv_listitem_ad_desc.setText(ttFeedAd.getDescription());
         // A null source falls back to a fixed label.
@@ -154,8 +154,8 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
     private void bindButtonListeners(Button btnPause, Button btnCancel, TTFeedAd ttFeedAd) {
         // Both buttons act on the same download controller.
         DownloadStatusController controller = ttFeedAd.getDownloadStatusController();
-        btnPause.setOnClickListener(new AdCSJVideoCreativeClickListener(this, controller));
-        btnCancel.setOnClickListener(new AdCSJVideoRemoveClickListener(this, controller));
+        btnPause.setOnClickListener(new AdCSJCreativeClickListener(this, controller));
+        btnCancel.setOnClickListener(new AdCSJRemoveClickListener(this, controller));
     }
 
 
@@ -163,7 +163,7 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
      * 设置下载的listener, 绑定需要更新的view
      */
     private void bindDownloadListener(Button btn_creative, TTFeedAd ttFeedAd) {
-        AdCSJVideoDownloadListener downloadListener = new AdCSJVideoDownloadListener(this, btn_creative);
+        AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btn_creative);
         ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
 
         // One listener per holder is kept in the shared map.

@@ -1,6 +1,6 @@
 package com.tornenor.wuxian.browser.model.http.response.bean;
 
-import h.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * before iterating.
  */
 public class AdTDResponseBean {
-    @c_2("main_feeds")
+    @SerializedName("main_feeds")
     private List<AdTDBean> mainFeed;
     private List<AdTDBean> splash;
-    @c_2("video_feed")
+    @SerializedName("video_feed")
     private List<AdTDVideoBean> videoFeed;
 
     public List<AdTDBean> getMainFeed() {

@@ -1,6 +1,6 @@
 package com.tornenor.wuxian.browser.model.http.response.bean;
 
-import h.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ public class ArticleBean implements Serializable {
     private String uuid;
     private String keywords;
     private String title;
-    @c_2("abstract")
+    @SerializedName("abstract")
     private String abstractX;
     private String tag;
     private String media_uuid;

@@ -1,6 +1,6 @@
 package com.tornenor.wuxian.browser.model.http.response.bean;
 
-import h.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class NewsCategoryBean implements Serializable {
 
-    @c_2("default")
+    @SerializedName("default")
     private List<CategoryItemBean> defaultX;
     private List<CategoryItemBean> extra;
 

@@ -1,0 +1,17 @@
+package com.tornenor.base.util;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+public class GsonUtil {
+    private static final Gson gson = new Gson();
+
+    public static <T> T toObject(String json, Type type) {
+        return gson.fromJson(json, type);
+    }
+
+    public static <T> T toObject(String json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
+}

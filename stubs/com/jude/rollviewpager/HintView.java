@@ -1,0 +1,7 @@
+package com.jude.rollviewpager;
+
+/**
+ * Stand-in for the page indicator a RollPagerView may show.
+ */
+public interface HintView {
+}

@@ -1,0 +1,8 @@
+package com.jude.rollviewpager;
+
+/**
+ * Stand-in for the listener of taps on a RollPagerView's pages.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
