@@ -23,7 +23,7 @@ class AdCSJInteractionListener implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad) {
-        LogUtil.log(holder.getClass().getSimpleName(), "广告" + ad.getTitle() + "被创意按钮被点击");
+        LogUtil.log(holder.getClass().getSimpleName(), "广告" + ad.getTitle() + "的创意按钮被点击");
     }
 
     @Override
