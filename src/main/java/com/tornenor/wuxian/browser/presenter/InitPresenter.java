@@ -51,15 +51,13 @@ public class InitPresenter extends BasePresenter<InitContract.View> {
                 .subscribe(new UserSubscriber());
     }
 
-    private class RegistSubscriber extends BaseSubscriber<RegistData> {
+    /**
+     * Hands a failed request's code to the view.
+     */
+    private abstract class ViewSubscriber<T> extends BaseSubscriber<T> {
         @Override
         protected void onError(ApiException ex) {
             view.onInitFailed(ex.getCode(), ex.getMessage());
-        }
-
-        @Override
-        public void onNext(RegistData data) {
-            view.onRegistSuccess(data);
         }
 
         @Override
@@ -67,19 +65,17 @@ public class InitPresenter extends BasePresenter<InitContract.View> {
         }
     }
 
-    private class UserSubscriber extends BaseSubscriber<UserBean> {
+    private class RegistSubscriber extends ViewSubscriber<RegistData> {
         @Override
-        protected void onError(ApiException ex) {
-            view.onInitFailed(ex.getCode(), ex.getMessage());
+        public void onNext(RegistData data) {
+            view.onRegistSuccess(data);
         }
+    }
 
+    private class UserSubscriber extends ViewSubscriber<UserBean> {
         @Override
         public void onNext(UserBean user) {
             view.onUserLoaded(user);
-        }
-
-        @Override
-        public void onCompleted() {
         }
     }
 }
