@@ -96,7 +96,8 @@ public class AnnouncementBean {
             // Only logged-in users get the signed url. Otherwise the same query suffix is added to
             // the plain url, so both paths keep the app and platform markers.
             if (AppPrefs.getInstance(context).isLoggedIn()) {
-                url = AppPrefs.getInstance(context).signUrl(this.getUrl()) + p + "app=br&platform=android";
+                url = AppPrefs.getInstance(context).signUrl(this.getUrl());
+                url += (url.indexOf("?") > 0 ? "&" : "?") + "app=br&platform=android";
             } else {
                 url = this.getUrl() + p + "app=br&platform=android";
             }

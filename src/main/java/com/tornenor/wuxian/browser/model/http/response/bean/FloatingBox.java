@@ -79,7 +79,8 @@ public class FloatingBox {
         }
         if (this.type == 2) {
             if (AppPrefs.getInstance(context).isLoggedIn()) {
-                url = AppPrefs.getInstance(context).signUrl(this.getUrl()) + p + "app=br&platform=android";
+                url = AppPrefs.getInstance(context).signUrl(this.getUrl());
+                url += (url.indexOf("?") > 0 ? "&" : "?") + "app=br&platform=android";
             } else {
                 url = this.getUrl() + p + "app=br&platform=android";
             }
