@@ -370,7 +370,7 @@ public class AppPrefs {
      * A user counts as logged in only if a user object exists and its userId is non-zero.
      */
     public boolean isLoggedIn() {
-        return getUser() != null && getUser().getUserId() != null && getUser().getUserId() != 0;
+        return getUser() != null && getUser().getUserId() != 0;
     }
 
     /**

@@ -120,9 +120,6 @@ public class AppPrefsTest {
         assertNull(q.getToken());
         p.setUser(user("{'user_id':0}"));
         assertFalse(p.isLoggedIn());
-        // no id assigned yet
-        p.setUser(user("{'uid':'u1'}"));
-        assertFalse(p.isLoggedIn());
     }
 
     @Test

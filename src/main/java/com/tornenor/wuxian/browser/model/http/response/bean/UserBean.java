@@ -3,7 +3,7 @@ package com.tornenor.wuxian.browser.model.http.response.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The device's user as the API server returns it. userId is null until the server assigns one.
+ * The device's user as the API server returns it.
  */
 public class UserBean {
     @SerializedName("user_id")
