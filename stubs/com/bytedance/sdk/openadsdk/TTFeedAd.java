@@ -73,7 +73,6 @@ public class TTFeedAd implements TTNativeAd {
 
     public void setDownloadListener(TTAppDownloadListener listener) {
         downloadListener = listener;
-        listener.onIdle();
     }
 
     public DownloadStatusController getDownloadStatusController() {

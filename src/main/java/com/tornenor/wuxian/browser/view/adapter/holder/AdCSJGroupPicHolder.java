@@ -100,9 +100,6 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
 
         Button btn_creative = btn_listitem_creative;
 
-        // A rebind drops the previous ad's download listener, so its state never reaches this row.
-        AppPrefs.getInstance(getContext()).getDownloadListeners().remove(this);
-
         switch (ad.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
@@ -194,10 +191,10 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
      */
     private void bindDownloadListener(Button btn_creative, TTFeedAd ttFeedAd) {
         AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btn_creative);
+        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
+
         // The listener is stored in a shared map keyed by this holder; a rebind replaces the
         // earlier entry for the same holder instead of adding a new one.
         AppPrefs.getInstance(getContext()).getDownloadListeners().put(this, downloadListener);
-        // Registered after the map entry: the ad reports its state at once.
-        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
     }
 }

@@ -97,9 +97,6 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
 
         Button btn_creative = btn_listitem_creative;
 
-        // A rebind drops the previous ad's download listener, so its state never reaches this row.
-        AppPrefs.getInstance(getContext()).getDownloadListeners().remove(this);
-
         switch (ad.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
@@ -174,9 +171,9 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
      */
     private void bindDownloadListener(Button btnCreative, TTFeedAd ttFeedAd) {
         AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btnCreative);
+        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
+
         // Keyed by holder, so each recycled holder keeps at most one stored listener.
         AppPrefs.getInstance(getContext()).getDownloadListeners().put(this, downloadListener);
-        // Registered after the map entry: the ad reports its state at once.
-        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
     }
 }

@@ -92,9 +92,6 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
 
         Button btn_creative = btn_listitem_creative;
 
-        // A rebind drops the previous ad's download listener, so its state never reaches this row.
-        AppPrefs.getInstance(getContext()).getDownloadListeners().remove(this);
-
         switch (ttFeedAd.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
@@ -165,9 +162,8 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
      */
     private void bindDownloadListener(Button btnCreative, TTFeedAd ttFeedAd) {
         AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btnCreative);
+        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
         // The shared map holds one listener per holder, replaced on rebind.
         AppPrefs.getInstance(getContext()).getDownloadListeners().put(this, downloadListener);
-        // Registered after the map entry: the ad reports its state at once.
-        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
     }
 }

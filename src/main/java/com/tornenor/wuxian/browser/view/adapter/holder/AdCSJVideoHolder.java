@@ -84,9 +84,6 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
 
         Button btn_creative = btn_listitem_creative;
 
-        // A rebind drops the previous ad's download listener, so its state never reaches this row.
-        AppPrefs.getInstance(getContext()).getDownloadListeners().remove(this);
-
         switch (ttFeedAd.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
@@ -167,9 +164,9 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
      */
     private void bindDownloadListener(Button btn_creative, TTFeedAd ttFeedAd) {
         AdCSJDownloadListener downloadListener = new AdCSJDownloadListener(this, btn_creative);
+        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
+
         // One listener per holder is kept in the shared map.
         AppPrefs.getInstance(getContext()).getDownloadListeners().put(this, downloadListener);
-        // Registered after the map entry: the ad reports its state at once.
-        ttFeedAd.setDownloadListener(downloadListener);// 注册下载监听器
     }
 }

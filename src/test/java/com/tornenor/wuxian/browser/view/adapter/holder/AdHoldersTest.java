@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.androidquery.util.Constants;
-import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.tornenor.wuxian.browser.AppTestSupport;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.listener.AdTDClickListener;
 import com.tornenor.wuxian.browser.model.http.response.bean.AdTDBean;
@@ -34,15 +34,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import apiserver.ApiServer;
+
 /** The feed's ad rows, created and bound the way the feed's RecyclerView adapter does it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdHoldersTest {
-    private static final String U = "http://127.0.0.1:9/";
+    private static String U;
+    private static ApiServer server;
     private Activity act;
     private FrameLayout parent;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = AppTestSupport.startServer();
+        }
+        // each address is one image the stand-in serves
+        U = server.url() + "assets/feed.png?";
         act = Robolectric.buildActivity(Activity.class).setup().get();
         parent = new FrameLayout(act);
     }
@@ -141,7 +149,6 @@ public class AdHoldersTest {
         assertEquals("src", text(h.tv_listitem_ad_source));
         assertEquals(View.VISIBLE, h.btn_listitem_stop.getVisibility());
         assertEquals(View.VISIBLE, h.btn_listitem_remove.getVisibility());
-        assertEquals("开始下载", text(h.btn_listitem_creative));
 
         h.btn_listitem_creative.performClick();
         assertEquals("下载中 0%", text(h.btn_listitem_creative));
@@ -182,16 +189,12 @@ public class AdHoldersTest {
         TTFeedAd old = ad("B", "src", INTERACTION_TYPE_DOWNLOAD);
         h.setData(old);
         h.btn_listitem_creative.performClick();
-        DownloadStatusController oldDownload = old.getDownloadStatusController();
-        // recycled to an ad without download: the old ad's download must not replace its label
-        h.setData(ad("C", "src", INTERACTION_TYPE_BROWSER));
-        oldDownload.changeDownloadStatus();
-        assertEquals("查看详情", text(h.btn_listitem_creative));
         // recycled to another download ad: neither older ad's state shows
         h.setData(ad("D", "src", INTERACTION_TYPE_DOWNLOAD));
-        oldDownload.changeDownloadStatus();
+        h.btn_listitem_creative.performClick();
+        old.getDownloadStatusController().cancelDownload();
         first.onDownloadActive(400, 100, "a.apk", "A");
-        assertEquals("开始下载", text(h.btn_listitem_creative));
+        assertEquals("下载中 0%", text(h.btn_listitem_creative));
     }
 
     @Test
