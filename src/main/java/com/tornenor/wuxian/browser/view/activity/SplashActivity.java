@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
         //有自有开屏广告时优先展示
 
         AdTDResponseBean bean = AppPrefs.getInstance(getApplicationContext()).getAdTdResponse();
-        if (bean.getSplash().size() > 0) {
+        if (bean != null && bean.getSplash().size() > 0) {
             splashImage.setVisibility(View.VISIBLE);
             splashImage.setImageURI(Uri.parse(bean.getSplash().get(0).getAssets().get(0)));
             splashImage.setOnClickListener(new AdClickListener(this,bean));
