@@ -175,8 +175,9 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
     boolean adDisplayed;
 
     /**
-     * The own splash image takes priority and stays for 5000 ms before SkipRunnable moves on. This
-     * needs a non-null splash list whose first entry has at least one asset.
+     * The own splash image takes priority and stays for 5000 ms before SkipRunnable moves on. With
+     * no stored response the ad networks are asked; a stored one needs a non-null splash list whose
+     * first entry has at least one asset.
      */
     void loadSplashAd() {
         //有自有开屏广告时优先展示
