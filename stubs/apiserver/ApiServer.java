@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -165,7 +166,7 @@ public class ApiServer {
             for (JsonElement ad : slot.getValue().getAsJsonArray()) {
                 JsonArray assets = ad.getAsJsonObject().getAsJsonArray("assets");
                 for (int i = 0; i < assets.size(); i++) {
-                    assets.set(i, new JsonParser().parse(gson.toJson(url() + assets.get(i).getAsString())));
+                    assets.set(i, new JsonPrimitive(url() + assets.get(i).getAsString()));
                 }
             }
         }

@@ -132,14 +132,13 @@ public class TTFeedAd implements TTNativeAd {
 
     /**
      * The advertised app's download: it runs, pauses and is cancelled as it is told; nothing is
-     * fetched.
+     * fetched, so no bytes arrive.
      */
     private class Download implements DownloadStatusController {
         static final int IDLE = 0;
         static final int ACTIVE = 1;
         static final int PAUSED = 2;
         int state = IDLE;
-        long currentBytes;
 
         void start() {
             state = ACTIVE;
@@ -164,7 +163,6 @@ public class TTFeedAd implements TTNativeAd {
                 return;
             }
             state = IDLE;
-            currentBytes = 0;
             TTGlobalAppDownloadListener global = TTAdSdk.globalDownloadListener();
             if (global != null) {
                 global.onDownloadCanceled(title);
@@ -178,17 +176,17 @@ public class TTFeedAd implements TTNativeAd {
             TTGlobalAppDownloadListener global = TTAdSdk.globalDownloadListener();
             if (state == ACTIVE) {
                 if (global != null) {
-                    global.onDownloadActive(title, APP_BYTES, currentBytes);
+                    global.onDownloadActive(title, APP_BYTES, 0);
                 }
                 if (downloadListener != null) {
-                    downloadListener.onDownloadActive(APP_BYTES, currentBytes, title + ".apk", title);
+                    downloadListener.onDownloadActive(APP_BYTES, 0, title + ".apk", title);
                 }
             } else {
                 if (global != null) {
-                    global.onDownloadPaused(title, APP_BYTES, currentBytes);
+                    global.onDownloadPaused(title, APP_BYTES, 0);
                 }
                 if (downloadListener != null) {
-                    downloadListener.onDownloadPaused(APP_BYTES, currentBytes, title + ".apk", title);
+                    downloadListener.onDownloadPaused(APP_BYTES, 0, title + ".apk", title);
                 }
             }
         }
