@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +16,8 @@ import java.util.List;
  * Stand-in for a CSJ feed ad, which the SDK's feed request would deliver: a plain placeholder ad
  * built from its texts and images. It plays the SDK's part when its registered views are clicked:
  * it reports the click, and a creative click on a download ad starts the app download, which the
- * download controller pauses, resumes or cancels. It never clicks by itself.
+ * download controller pauses, resumes or cancels. A download listener hears the download's current
+ * state on the main thread once it is set, and each change after that. It never clicks by itself.
  */
 public class TTFeedAd implements TTNativeAd {
     static final long APP_BYTES = 4 * 1024 * 1024;
@@ -71,8 +74,14 @@ public class TTFeedAd implements TTNativeAd {
         downloadActivity = activity;
     }
 
-    public void setDownloadListener(TTAppDownloadListener listener) {
+    public void setDownloadListener(final TTAppDownloadListener listener) {
         downloadListener = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                download.tell(listener);
+            }
+        });
     }
 
     public DownloadStatusController getDownloadStatusController() {
@@ -167,27 +176,32 @@ public class TTFeedAd implements TTNativeAd {
             if (global != null) {
                 global.onDownloadCanceled(title);
             }
-            if (downloadListener != null) {
-                downloadListener.onIdle();
-            }
+            tell(downloadListener);
         }
 
         private void report() {
             TTGlobalAppDownloadListener global = TTAdSdk.globalDownloadListener();
-            if (state == ACTIVE) {
-                if (global != null) {
-                    global.onDownloadActive(title, APP_BYTES, 0);
-                }
-                if (downloadListener != null) {
-                    downloadListener.onDownloadActive(APP_BYTES, 0, title + ".apk", title);
-                }
+            if (global != null && state == ACTIVE) {
+                global.onDownloadActive(title, APP_BYTES, 0);
+            } else if (global != null) {
+                global.onDownloadPaused(title, APP_BYTES, 0);
+            }
+            tell(downloadListener);
+        }
+
+        /**
+         * Tells one ad listener the download's state.
+         */
+        void tell(TTAppDownloadListener listener) {
+            if (listener == null) {
+                return;
+            }
+            if (state == IDLE) {
+                listener.onIdle();
+            } else if (state == ACTIVE) {
+                listener.onDownloadActive(APP_BYTES, 0, title + ".apk", title);
             } else {
-                if (global != null) {
-                    global.onDownloadPaused(title, APP_BYTES, 0);
-                }
-                if (downloadListener != null) {
-                    downloadListener.onDownloadPaused(APP_BYTES, 0, title + ".apk", title);
-                }
+                listener.onDownloadPaused(APP_BYTES, 0, title + ".apk", title);
             }
         }
     }

@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * API server stand-in on loopback and points the app at it, launches the manifest's launcher
  * activity as on a first install with the asked permissions allowed, runs the main looper and
  * creates the services the app starts, follows each screen the app moves to, and prints what the
- * app stored. A screenshot of each screen goes to target/screens/.
+ * app stored. A screenshot of each screen as it opens, and of its last frame before it hands off,
+ * goes to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +54,13 @@ public class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
 
+        // app state 0 is the state in which the splash shows the app's own ads; a part of the app
+        // outside this project stores it
+        AppPrefs.getInstance(app).setAppState(0);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = show(launch);
         ServiceController<InitService> service = null;
+        Bitmap frame = null;
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < LIMIT_MS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -67,12 +72,14 @@ public class StartApp {
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null) {
                 System.out.println("  " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " finished" : "") + ", starts " + next.getComponent().getShortClassName());
+                save(screen, frame);
                 screen = show(next);
             }
             boolean home = screen instanceof MainActivity || screen.getClass().getSimpleName().equals("BrowserAcitivity");
             if (home && service != null && shadowOf(service.get()).isStoppedBySelf()) {
                 break;
             }
+            frame = draw(screen);
             Thread.sleep(20);
         }
         AppPrefs prefs = AppPrefs.getInstance(app);
@@ -89,17 +96,28 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         System.out.println("screen: " + type.getSimpleName());
-        screenshot(activity);
+        save(activity, draw(activity));
         return activity;
     }
 
-    private void screenshot(Activity activity) throws Exception {
+    /**
+     * Draws the screen as the display shows it now; drawn on every turn of the loop, as frames
+     * are, so that its images fade in.
+     */
+    private static Bitmap draw(Activity activity) {
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
-            return;
+            return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private void save(Activity activity, Bitmap bitmap) throws Exception {
+        if (bitmap == null) {
+            return;
+        }
         screens.mkdirs();
         File file = new File(screens, String.format("%02d-%s.png", ++shown, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {

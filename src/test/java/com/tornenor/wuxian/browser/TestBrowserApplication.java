@@ -1,11 +1,15 @@
 package com.tornenor.wuxian.browser;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 
 import java.lang.reflect.Field;
 
 /**
- * The host's part under Robolectric: Fresco's native loader runs in test mode, and since
+ * The host's part under Robolectric: Fresco's native loader runs in test mode and its images are
+ * decoded in Java-heap memory, as its native memory library is not here; and since
  * Robolectric keeps one class loader for many app starts, the app's process-wide singletons are
  * cleared before each start, as a new Android process would have them.
  */
@@ -23,6 +27,8 @@ public class TestBrowserApplication extends BrowserApplication {
         clear("org.simple.eventbus.EventBus", "instance");
         SoLoader.setInTestMode();
         super.onCreate();
+        Fresco.shutDown();
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 
     private static void clear(String className, String... fields) {

@@ -196,6 +196,9 @@ public class AppPrefs {
     }
 
     public void setAdSetting(AdSettingBean adSettingBean) {
+        this.adSetting = adSettingBean;
+        editor.putString(AD_SETTING_KEY, new Gson().toJson(adSettingBean));
+        editor.commit();
     }
 
 
@@ -683,9 +686,16 @@ public class AppPrefs {
     }
 
     /**
-     * Always built from the embedded JSON on first use. Nothing here reads ad settings from prefs.
+     * Restores the stored setting on first use; with none stored, it is built from the embedded
+     * JSON.
      */
     public AdSettingBean getAdSetting() {
+        if (adSetting == null) {
+            String stored = prefs.getString(AD_SETTING_KEY, null);
+            if (stored != null) {
+                adSetting = GsonUtil.toObject(stored, AdSettingBean.class);
+            }
+        }
         if (adSetting == null) {
             adSetting = GsonUtil.toObject("{\"flash\":1,\"list\":1,\"detail\":1,\"list_interval\":\"6\",\"flash_interval\":\"600\",\"channel\":[{\"channel\":\"gdt\",\"flash\":1,\"flash_perday\":10,\"flash_weight\":1,\"flash_code\":\"YOUR_GDT_FLASH_CODE\",\"list\":1,\"list_perday\":0,\"list_weight\":1,\"list_code\":\"YOUR_GDT_LIST_CODE_1\\nYOUR_GDT_LIST_CODE_2\",\"video\":1,\"video_perday\":0,\"video_weight\":1,\"video_code\":\"YOUR_GDT_VIDEO_CODE\",\"recommend\":1,\"recommend_perday\":0,\"recommend_weight\":1,\"recommend_code\":\"YOUR_GDT_RECOMMEND_CODE\",\"detail\":1,\"detail_perday\":0,\"detail_weight\":1,\"detail_code\":\"YOUR_GDT_DETAIL_CODE\",\"list_code_list\":[\"YOUR_GDT_LIST_CODE_1\",\"YOUR_GDT_LIST_CODE_2\"],\"detail_code_list\":[\"YOUR_GDT_DETAIL_CODE\"],\"flash_code_list\":[\"YOUR_GDT_FLASH_CODE\"],\"video_code_list\":[\"YOUR_GDT_VIDEO_CODE\"],\"recommend_code_list\":[\"YOUR_GDT_RECOMMEND_CODE\"]},{\"channel\":\"csj\",\"flash\":1,\"flash_perday\":20,\"flash_weight\":1,\"flash_code\":\"YOUR_CSJ_FLASH_CODE\",\"list\":1,\"list_perday\":0,\"list_weight\":1,\"list_code\":\"YOUR_CSJ_LIST_CODE_1\\nYOUR_CSJ_LIST_CODE_2\",\"video\":1,\"video_perday\":0,\"video_weight\":1,\"video_code\":\"YOUR_CSJ_VIDEO_CODE\",\"recommend\":1,\"recommend_perday\":0,\"recommend_weight\":1,\"recommend_code\":\"YOUR_CSJ_RECOMMEND_CODE\",\"detail\":1,\"detail_perday\":0,\"detail_weight\":1,\"detail_code\":\"YOUR_CSJ_DETAIL_CODE\",\"list_code_list\":[\"YOUR_CSJ_LIST_CODE_3\"],\"detail_code_list\":[\"YOUR_CSJ_DETAIL_CODE_2\"],\"flash_code_list\":[\"YOUR_CSJ_FLASH_CODE_2\"],\"video_code_list\":[\"YOUR_CSJ_LIST_CODE_3\"],\"recommend_code_list\":[\"YOUR_CSJ_DETAIL_CODE_2\"]}]}", AdSettingBean.class);
 

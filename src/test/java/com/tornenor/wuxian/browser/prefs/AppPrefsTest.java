@@ -149,6 +149,16 @@ public class AppPrefsTest {
     }
 
     @Test
+    public void storedAdSettingIsKeptAndNamesTheDefaultChannel() {
+        p.setAdSetting(toObject("{'flash_interval':'30','channel':[{'channel':'baidu','flash_code_list':['b1']}]}", AdSettingBean.class));
+        AppPrefs q = new AppPrefs(c);
+        assertEquals(30, q.getAdSetting().getFlash_interval());
+        assertEquals("b1", q.getChannelSetting("baidu").getFlash_code_list().get(0));
+        assertNull(q.getChannelSetting("csj"));
+        assertEquals("baidu", SettingsManager.getInstance(c).getAdChannel());
+    }
+
+    @Test
     public void channelSettingAndUpdateDue() {
         assertEquals("YOUR_CSJ_FLASH_CODE_2", p.getChannelSetting("csj").getFlash_code_list().get(0));
         assertNull(p.getChannelSetting("none"));

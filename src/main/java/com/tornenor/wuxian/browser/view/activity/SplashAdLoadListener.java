@@ -5,7 +5,8 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.tornenor.base.util.LogUtil;
 
 /**
- * Shows the loaded CSJ splash ad in the splash container; an error or a time-out moves on.
+ * Shows the loaded CSJ splash ad in the splash container. An error or a time-out is only logged:
+ * SplashActivity's MSG_AD_TIMEOUT moves on when no ad shows within 3 s.
  */
 class SplashAdLoadListener implements TTAdNative.SplashAdListener {
     final SplashActivity activity;
@@ -17,13 +18,11 @@ class SplashAdLoadListener implements TTAdNative.SplashAdListener {
     @Override
     public void onError(int code, String message) {
         LogUtil.log("SplashActivity.TAG", "onError " + code + " " + message);
-        activity.startNextActivity();
     }
 
     @Override
     public void onTimeout() {
         LogUtil.log("SplashActivity.TAG", "onTimeout");
-        activity.startNextActivity();
     }
 
     @Override

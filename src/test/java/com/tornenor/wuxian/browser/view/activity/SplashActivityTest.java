@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -91,13 +92,15 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The splash finished and its first hand-off (permission requests aside) went to the given screen. */
+    /** The splash finished and its one hand-off (permission requests aside) went to the given screen. */
     private Intent handedOff(SplashActivity a, Class<?> to) {
         assertTrue(a.isFinishing());
-        Intent first = null, i;
-        while ((i = shadowOf(app).getNextStartedActivity()) != null) if (i.getComponent() != null) first = i;
-        assertEquals(to.getName(), first.getComponent().getClassName());
-        return first;
+        List<Intent> next = new ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedActivity()) != null) if (i.getComponent() != null) next.add(i);
+        assertEquals(1, next.size());
+        assertEquals(to.getName(), next.get(0).getComponent().getClassName());
+        return next.get(0);
     }
 
     @Test
@@ -115,6 +118,7 @@ public class SplashActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a window that shows, so that Fresco fetches the image
     public void ownSplashImageOpensItsLinkThenMainAfter5s() throws Exception {
         server = AppTestSupport.startServer();
         SplashActivity a = adLaunch("gdt").get();
@@ -122,6 +126,11 @@ public class SplashActivityTest {
         assertEquals(image, new AppPrefs(app).getAdTdResponse().getSplash().get(0).getAssets().get(0));
         assertEquals(View.VISIBLE, a.splashImage.getVisibility());
         assertTrue(String.valueOf(a.splashImage.getController()).contains(image));
+        // the image comes in on Fresco's threads; the splash's clock stands still meanwhile
+        for (long end = System.currentTimeMillis() + 10000; !a.splashImage.getHierarchy().hasImage() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle(0);
+        }
+        assertTrue(a.splashImage.getHierarchy().hasImage());
         assertEquals(0, a.splash_container.getChildCount());
         a.splashImage.performClick();
         Intent open = shadowOf(app).getNextStartedActivity();

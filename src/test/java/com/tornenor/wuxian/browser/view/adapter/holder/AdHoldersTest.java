@@ -144,6 +144,8 @@ public class AdHoldersTest {
     public void csjDownloadRowShowsAdAndDrivesItsDownload() {
         AdCSJLargePicHolder h = new AdCSJLargePicHolder(parent);
         h.setData(ad("T", "src", INTERACTION_TYPE_DOWNLOAD));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始下载", text(h.btn_listitem_creative));
         assertEquals("T", text(h.tv_listitem_ad_title));
         assertEquals("T-desc", text(h.tv_listitem_ad_desc));
         assertEquals("src", text(h.tv_listitem_ad_source));
@@ -189,8 +191,10 @@ public class AdHoldersTest {
         TTFeedAd old = ad("B", "src", INTERACTION_TYPE_DOWNLOAD);
         h.setData(old);
         h.btn_listitem_creative.performClick();
-        // recycled to another download ad: neither older ad's state shows
+        // recycled to another download ad: it shows its own state, and no older ad's
         h.setData(ad("D", "src", INTERACTION_TYPE_DOWNLOAD));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始下载", text(h.btn_listitem_creative));
         h.btn_listitem_creative.performClick();
         old.getDownloadStatusController().cancelDownload();
         first.onDownloadActive(400, 100, "a.apk", "A");
