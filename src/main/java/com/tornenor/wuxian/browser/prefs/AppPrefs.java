@@ -448,11 +448,12 @@ public class AppPrefs {
 
 
     /**
-     * Refills the existing list in place when one is cached, so callers holding the list from
-     * getVideoChannels see the new content. What gets persisted is the argument.
+     * Refills the existing list in place when one is cached and the argument is another list, so
+     * callers holding the list from getVideoChannels see the new content. What gets persisted is
+     * the argument.
      */
     public void setVideoChannels(List<CategoryItemBean> itemBeans) {
-        if (videoChannels != null) {
+        if (videoChannels != null && videoChannels != itemBeans) {
             videoChannels.clear();
             videoChannels.addAll(itemBeans);
         } else {
@@ -713,7 +714,7 @@ public class AppPrefs {
      * Same in-place refill and persist pattern as setVideoChannels.
      */
     public void setChannelsExtra(List<CategoryItemBean> itemBeans) {
-        if (channelsExtra != null) {
+        if (channelsExtra != null && channelsExtra != itemBeans) {
             channelsExtra.clear();
             channelsExtra.addAll(itemBeans);
         } else {
@@ -760,7 +761,7 @@ public class AppPrefs {
         // Sign input is uid, then timestamp, then base64 title, concatenated without separators.
         String signParam = uidStr + timestamp + base64Title;
         String sign = instance.getSignFromJNI(signParam);
-        String sharedUrl = "http://app.example/share/" + uidStr + "?" + "app" + "=" + "br" + "&" + "platform" + "=" + "android" + "&" + "a" + "=" + key + "&" + "l" + "=" + base64Title + "&" + "t" + "=" + timestamp + "&" + "s" + "=" + sign;
+        String sharedUrl = "http://app.example/share/" + uidStr + "?" + "app" + "=" + "br" + "&" + "platform" + "=" + "android" + "&" + "a" + "=" + key + "&" + "l" + "=" + Uri.encode(base64Title) + "&" + "t" + "=" + timestamp + "&" + "s" + "=" + sign;
         return sharedUrl;
     }
 
@@ -813,7 +814,7 @@ public class AppPrefs {
      * Same in-place refill and persist pattern as setVideoChannels.
      */
     public void setChannels(List<CategoryItemBean> channelsBean) {
-        if (channels != null) {
+        if (channels != null && channels != channelsBean) {
             channels.clear();
             channels.addAll(channelsBean);
         } else {
@@ -891,6 +892,7 @@ public class AppPrefs {
      * to the argument do not affect the cache.
      */
     public void setHotWords(List<HotWordsBean> hotWordsBeans) {
+        hotWordsBeans = new ArrayList<>(hotWordsBeans);
         if (hotWords == null) {
             hotWords = new ArrayList<>();
         } else {
@@ -932,7 +934,7 @@ public class AppPrefs {
      * Same in-place refill and persist pattern as setVideoChannels.
      */
     public void setMineBeans(List<MineBean> mineBeans) {
-        if (this.mineBeans != null) {
+        if (this.mineBeans != null && this.mineBeans != mineBeans) {
             this.mineBeans.clear();
             this.mineBeans.addAll(mineBeans);
         } else {

@@ -130,22 +130,22 @@ public class InitService extends BaseMvpService<InitPresenter> implements InitCo
 
         // With no stored token the service registers and waits for onRegistSuccess. With a token
         // it reuses it and uploads device info at once. Either way the flag stays set until a
-        // presenter callback clears it.
+        // presenter callback or a failed device report clears it.
         if (!initializing) {
             if (AppPrefs.getInstance(this).getToken() == null) {
                 initializing = true;
                 presenter.register();
             } else {
                 ApiClient.setToken(AppPrefs.getInstance(this).getToken());
-                uploadDeviceInfo();
                 initializing = true;
+                uploadDeviceInfo();
             }
         }
     }
 
     private void uploadDeviceInfo() {
-        // Any exception while reading device details or serializing them is printed and swallowed,
-        // so a failed upload never reaches the caller.
+        // An exception while reading device details or serializing them is printed and clears the
+        // flag, so a later start command tries again.
         try {
             SimBean sim2 = new SimBean(DeviceUtil.getImei(), DeviceUtil.getImsi(), DeviceUtil.getSimSerial(), DeviceUtil.getDeviceModel(), DeviceUtil.getMacAddress(), DeviceUtil.getOsVersion(), DeviceUtil.getBrand(),
                     DeviceUtil.getManufacturer(), DeviceUtil.getScreenInfo(), DeviceUtil.getCpuAbi(), DeviceUtil.getSystemProperty("gsm.version.baseband"), DeviceUtil.getSystemProperty("ro.build.flavor"),
@@ -157,6 +157,7 @@ public class InitService extends BaseMvpService<InitPresenter> implements InitCo
 
         } catch (Exception e) {
             e.printStackTrace();
+            initializing = false;
         }
     }
 

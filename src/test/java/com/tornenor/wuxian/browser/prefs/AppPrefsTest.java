@@ -60,8 +60,16 @@ public class AppPrefsTest {
         p.setVideoChannels(list("[{'category':'v'}]", CategoryItemBean[].class));
         p.setHotWords(list("[{'word':'w'}]", HotWordsBean[].class));
         p.setAdTdResponse(toObject("{'main_feeds':[{'click':'k'}]}", AdTDResponseBean.class));
+        // a list got from the prefs, edited and handed back, is kept as edited
+        held.remove(0);
+        p.setChannels(held);
+        List<HotWordsBean> words = p.getHotWords();
+        words.add(words.get(0));
+        p.setHotWords(words);
         AppPrefs q = new AppPrefs(c);
-        assertEquals(2, q.getChannels().size());
+        assertEquals("b", q.getChannels().get(0).getCategory());
+        assertEquals(1, q.getChannels().size());
+        assertEquals(2, q.getHotWords().size());
         assertEquals("x", q.getChannelsExtra().get(0).getCategory());
         assertEquals("v", q.getVideoChannels().get(0).getCategory());
         assertEquals("w", q.getHotWords().get(0).getWord());

@@ -1,5 +1,8 @@
 package com.tornenor.wuxian.browser.service;
 
+import android.app.Application;
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.tornenor.base.util.DeviceUtil;
 import com.tornenor.base.widget.loadandretry.LoadAndRetryConfig;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -93,6 +98,23 @@ public class InitServiceTest {
         assertEquals(pair.getToken(), prefs().getToken());
         assertNotNull(server.deviceInfo(id));
         assertNotNull(prefs().getUser().getUserId());
+    }
+
+    @Test
+    public void failedDeviceReportLetsTheNextStartTryAgain() throws Exception {
+        server = startServer();
+        RegistData pair = register(id);
+        prefs().saveTokens(pair.getToken(), pair.getRefreshToken());
+        Application app = RuntimeEnvironment.getApplication();
+        Object wifi = app.getSystemService(Context.WIFI_SERVICE);
+        ShadowContextImpl system = Shadow.extract(app.getBaseContext());
+        // no Wi-Fi service: reading the MAC address throws
+        system.setSystemService(Context.WIFI_SERVICE, null);
+        InitService s = Robolectric.buildService(InitService.class).create().startCommand(0, 1).get();
+        system.setSystemService(Context.WIFI_SERVICE, wifi);
+        s.onStartCommand(null, 0, 2);
+        runUntil(() -> shadowOf(s).isStoppedBySelf());
+        assertNotNull(server.deviceInfo(id));
     }
 
     @Test

@@ -216,6 +216,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
                 loadCsjSplash();
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.removeMessages(MSG_AD_TIMEOUT);
                 startNextActivity();
             }
         } else {

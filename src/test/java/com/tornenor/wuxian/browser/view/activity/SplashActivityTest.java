@@ -166,7 +166,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void csjAdShowsAndHandsOffOnSkipOrTimeOverOrNothingIn3s() throws Exception {
+    public void csjAdShowsAndHandsOffOnSkipOrTimeOverOrNothingIn3sOrNoCode() throws Exception {
         SplashActivity a = adLaunch("csj").get();
         ((ViewGroup) a.splash_container.getChildAt(0)).getChildAt(1).performClick();
         handedOff(a, MainActivity.class);
@@ -183,6 +183,12 @@ public class SplashActivityTest {
         idle(2900);
         assertFalse(a.isFinishing());
         idle(100);
+        handedOff(a, MainActivity.class);
+
+        // no code at all: the splash hands off at once, and the timeout adds no second hand-off
+        prefs.getChannelSetting("csj").getFlash_code_list().clear();
+        a = adLaunch("csj").get();
+        idle(3000);
         handedOff(a, MainActivity.class);
     }
 

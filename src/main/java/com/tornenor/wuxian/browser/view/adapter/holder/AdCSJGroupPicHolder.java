@@ -151,8 +151,11 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
         try {
             bindAdView(ad);
 
-            // Images load only when at least three are present; with fewer, all three image views
-            // keep whatever a previous bind put there.
+            // A previous bind's images are cleared first. Images load only when at least three are
+            // present; with fewer, all three image views stay empty.
+            iv_listitem_image1.setImageDrawable(null);
+            iv_listitem_image2.setImageDrawable(null);
+            iv_listitem_image3.setImageDrawable(null);
             if (ad.getImageList() != null && ad.getImageList().size() >= 3) {
                 TTImage image1 = ad.getImageList().get(0);
                 TTImage image2 = ad.getImageList().get(1);

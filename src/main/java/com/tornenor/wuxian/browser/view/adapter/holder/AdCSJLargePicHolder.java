@@ -145,8 +145,8 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
     public void setData(@NonNull TTFeedAd ad) {
         bindAdView(ad);
 
-        // Only the first image is used; an empty or null list leaves the view with its previous
-        // image.
+        // Only the first image is used; an empty or null list leaves the view empty.
+        iv_listitem_image.setImageDrawable(null);
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {

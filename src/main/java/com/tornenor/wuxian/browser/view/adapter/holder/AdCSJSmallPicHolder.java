@@ -137,7 +137,8 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
     @Override
     public void setData(@NonNull TTFeedAd ttFeedAd) {
         bindAdView(ttFeedAd);
-        // Shows the first image only; a null or empty list leaves the old image.
+        // Shows the first image only; a null or empty list leaves the view empty.
+        iv_listitem_image.setImageDrawable(null);
         if (ttFeedAd.getImageList() != null && !ttFeedAd.getImageList().isEmpty()) {
             TTImage image = ttFeedAd.getImageList().get(0);
             if (image != null && image.isValid()) {
