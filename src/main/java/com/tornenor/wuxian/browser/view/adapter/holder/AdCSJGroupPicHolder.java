@@ -13,9 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import aquery.core.AQueryImageTarget;
-
-import com.androidquery.callback.AQuery2;
+import com.androidquery.AQuery;
 import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -62,7 +60,7 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
 
     private static final String TAG = "AdCSJGroupPicHolder.TAG";
 
-    private AQuery2 aq;
+    private AQuery aq;
 
     /**
      * Inflates the group-image layout, binds the annotated views, and keeps the parent for the
@@ -72,7 +70,7 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
         super(parent, R.layout.item_ad_group_pic);
         ButterKnife.bind(this, itemView);
         this.parent = parent;
-        aq = new AQuery2(getContext());
+        aq = new AQuery(getContext());
     }
 
     private void bindAdView(TTFeedAd ad) {
@@ -163,13 +161,13 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
                 // Each slot is checked separately, so an invalid second image still lets the first
                 // and third load.
                 if (image1 != null && image1.isValid()) {
-                    ((AQueryImageTarget) aq.id(iv_listitem_image1)).image(image1.getImageUrl());
+                    aq.id(iv_listitem_image1).image(image1.getImageUrl());
                 }
                 if (image2 != null && image2.isValid()) {
-                    ((AQueryImageTarget) aq.id(iv_listitem_image2)).image(image2.getImageUrl());
+                    aq.id(iv_listitem_image2).image(image2.getImageUrl());
                 }
                 if (image3 != null && image3.isValid()) {
-                    ((AQueryImageTarget) aq.id(iv_listitem_image3)).image(image3.getImageUrl());
+                    aq.id(iv_listitem_image3).image(image3.getImageUrl());
                 }
             }
         } catch (Exception e) {

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import aquery.core.AQueryImageTarget;
-
-import com.androidquery.callback.AQuery2;
+import com.androidquery.AQuery;
 import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -63,7 +61,7 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
 
     public ViewGroup parent;
 
-    private AQuery2 aq;
+    private AQuery aq;
 
     /**
      * Inflates the large-image layout, binds the annotated views, and keeps the parent for the
@@ -73,7 +71,7 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
         super(parent, R.layout.item_ad_large_pic);
         ButterKnife.bind(this, itemView);
         this.parent = parent;
-        aq = new AQuery2(getContext());
+        aq = new AQuery(getContext());
     }
 
     private void bindAdView(TTFeedAd ad) {
@@ -150,7 +148,7 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ((AQueryImageTarget) aq.id(iv_listitem_image)).image(image.getImageUrl());
+                aq.id(iv_listitem_image).image(image.getImageUrl());
             }
         }
     }

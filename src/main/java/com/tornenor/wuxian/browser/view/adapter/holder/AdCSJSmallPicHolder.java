@@ -12,9 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import aquery.core.AQueryImageTarget;
-
-import com.androidquery.callback.AQuery2;
+import com.androidquery.AQuery;
 import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -61,7 +59,7 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
 
     public ViewGroup parent;
 
-    private AQuery2 aq;
+    private AQuery aq;
 
     /**
      * Inflates the small-image layout; this layout has no source TextView, so no source is shown.
@@ -70,7 +68,7 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
         super(parent, R.layout.item_ad_small_pic);
         ButterKnife.bind(this, itemView);
         this.parent = parent;
-        aq = new AQuery2(getContext());
+        aq = new AQuery(getContext());
     }
 
     private void bindAdView(TTFeedAd ttFeedAd) {
@@ -142,7 +140,7 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
         if (ttFeedAd.getImageList() != null && !ttFeedAd.getImageList().isEmpty()) {
             TTImage image = ttFeedAd.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ((AQueryImageTarget) aq.id(iv_listitem_image)).image(image.getImageUrl());
+                aq.id(iv_listitem_image).image(image.getImageUrl());
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.androidquery.callback.AQuery2;
+import com.androidquery.AQuery;
 import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -52,7 +52,7 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
 
     public ViewGroup parent;
 
-    private AQuery2 aq;
+    private AQuery aq;
 
     /**
      * Inflates the video layout; the video frame holds the SDK-provided view instead of an image.
@@ -61,7 +61,7 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
         super(parent, R.layout.item_ad_video);
         ButterKnife.bind(this, itemView);
         this.parent = parent;
-        aq = new AQuery2(getContext());
+        aq = new AQuery(getContext());
     }
 
     private void bindAdView(TTFeedAd ttFeedAd) {
