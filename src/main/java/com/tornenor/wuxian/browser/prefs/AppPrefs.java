@@ -279,9 +279,9 @@ public class AppPrefs {
         if (navList == null) {
             String navlistJson = prefs.getString(WEB_NAV_LIST_KEY, null);
             if (navlistJson != null) {
-                navList = GsonUtil.toObject(navlistJson, new WebNavListTypeA(this).getType());
+                navList = GsonUtil.toObject(navlistJson, new WebNavListType(this).getType());
             } else {
-                navList = GsonUtil.toObject("[{\"icon\":\"nav_software\",\"name\":\"软件\",\"url\":\"http://m.store.example/app/list/catesoft\"},{\"icon\":\"nav_video\",\"name\":\"视频\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=视频\"},{\"icon\":\"nav_read\",\"name\":\"看书\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=小说\"},{\"icon\":\"nav_game\",\"name\":\"游戏\",\"url\":\"http://m.store.example/app/list/categame\"}]", new WebNavListTypeA(this).getType());
+                navList = GsonUtil.toObject("[{\"icon\":\"nav_software\",\"name\":\"软件\",\"url\":\"http://m.store.example/app/list/catesoft\"},{\"icon\":\"nav_video\",\"name\":\"视频\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=视频\"},{\"icon\":\"nav_read\",\"name\":\"看书\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=小说\"},{\"icon\":\"nav_game\",\"name\":\"游戏\",\"url\":\"http://m.store.example/app/list/categame\"}]", new WebNavListType(this).getType());
                 // Only the built-in defaults carry bare drawable names, which are turned into
                 // resource URIs here. Stored JSON is used as it was saved.
                 for (WebNavBean navBean : navList) {
@@ -298,9 +298,9 @@ public class AppPrefs {
         if (recList == null) {
             String recListJson = prefs.getString(WEB_REC_LIST_KEY, null);
             if (recListJson != null) {
-                recList = GsonUtil.toObject(recListJson, new WebRecListTypeA(this).getType());
+                recList = GsonUtil.toObject(recListJson, new WebRecListType(this).getType());
             } else {
-                recList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"http://m.baidu.com/?from=1023640g\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201\"},{\"icon\":\"ic_nav_tianmao\",\"name\":\"天猫\",\"url\":\"https://www.tmall.com/?from=m\"},{\"icon\":\"ic_nav_taobao\",\"name\":\"淘宝\",\"url\":\"https://m.taobao.com/\"},{\"icon\":\"ic_nav_jingdong\",\"name\":\"京东\",\"url\":\"https://m.jd.com/\"},{\"icon\":\"ic_nav_youku\",\"name\":\"优酷\",\"url\":\"https://m.youku.com/\"},{\"icon\":\"ic_nav_aiqiyi\",\"name\":\"爱奇艺\",\"url\":\"https://m.iqiyi.com/\"},{\"icon\":\"ic_nav_58\",\"name\":\"58同城\",\"url\":\"https://m.58.com/\"},{\"icon\":\"ic_nav_xiecheng\",\"name\":\"携程\",\"url\":\"https://m.ctrip.com/html5/\"},{\"icon\":\"ic_nav_weibo\",\"name\":\"微博\",\"url\":\"https://m.weibo.cn/\"},{\"icon\":\"ic_nav_qichezhijia\",\"name\":\"汽车之家\",\"url\":\"https://m.autohome.com.cn/\"},{\"icon\":\"ic_nav_tengxunshipin\",\"name\":\"腾讯视频\",\"url\":\"https://m.v.qq.com/\"},{\"icon\":\"ic_nav_suning\",\"name\":\"苏宁\",\"url\":\"https://m.suning.com/\"}]", new WebRecListTypeB(this).getType());
+                recList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"http://m.baidu.com/?from=1023640g\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201\"},{\"icon\":\"ic_nav_tianmao\",\"name\":\"天猫\",\"url\":\"https://www.tmall.com/?from=m\"},{\"icon\":\"ic_nav_taobao\",\"name\":\"淘宝\",\"url\":\"https://m.taobao.com/\"},{\"icon\":\"ic_nav_jingdong\",\"name\":\"京东\",\"url\":\"https://m.jd.com/\"},{\"icon\":\"ic_nav_youku\",\"name\":\"优酷\",\"url\":\"https://m.youku.com/\"},{\"icon\":\"ic_nav_aiqiyi\",\"name\":\"爱奇艺\",\"url\":\"https://m.iqiyi.com/\"},{\"icon\":\"ic_nav_58\",\"name\":\"58同城\",\"url\":\"https://m.58.com/\"},{\"icon\":\"ic_nav_xiecheng\",\"name\":\"携程\",\"url\":\"https://m.ctrip.com/html5/\"},{\"icon\":\"ic_nav_weibo\",\"name\":\"微博\",\"url\":\"https://m.weibo.cn/\"},{\"icon\":\"ic_nav_qichezhijia\",\"name\":\"汽车之家\",\"url\":\"https://m.autohome.com.cn/\"},{\"icon\":\"ic_nav_tengxunshipin\",\"name\":\"腾讯视频\",\"url\":\"https://m.v.qq.com/\"},{\"icon\":\"ic_nav_suning\",\"name\":\"苏宁\",\"url\":\"https://m.suning.com/\"}]", new WebRecListType(this).getType());
                 // Same icon-name-to-URI conversion, applied only to the default recommendation
                 // list.
                 for (WebRecBean recBean : recList) {
@@ -316,9 +316,9 @@ public class AppPrefs {
         if (searchList == null) {
             String searchListJson = prefs.getString(WEB_SEARCH_LIST_KEY, null);
             if (searchListJson != null) {
-                searchList = GsonUtil.toObject(searchListJson, new WebSearchListTypeA(this).getType());
+                searchList = GsonUtil.toObject(searchListJson, new WebSearchListType(this).getType());
             } else {
-                searchList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListTypeB(this).getType());
+                searchList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListType(this).getType());
                 // Same icon-name-to-URI conversion, applied only to the default search engine
                 // list.
                 for (WebSearchBean searchBean : searchList) {
@@ -872,7 +872,7 @@ public class AppPrefs {
             if (currentSearchJson != null) {
                 currentSearchEngine = GsonUtil.toObject(currentSearchJson, WebSearchBean.class);
             } else {
-                currentSearchEngine = ((List<WebSearchBean>) GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListTypeC(this).getType())).get(0);
+                currentSearchEngine = ((List<WebSearchBean>) GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListType(this).getType())).get(0);
             }
         }
         return currentSearchEngine;

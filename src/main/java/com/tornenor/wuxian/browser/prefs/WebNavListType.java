@@ -8,10 +8,10 @@ import java.util.LinkedList;
 /**
  * Carries the type LinkedList<WebNavBean> and the AppPrefs it was built with; it adds no behavior.
  */
-class WebNavListTypeA extends TypeToken<LinkedList<WebNavBean>> {
+class WebNavListType extends TypeToken<LinkedList<WebNavBean>> {
     final AppPrefs settings;
 
-    WebNavListTypeA(AppPrefs settings) {
+    WebNavListType(AppPrefs settings) {
         this.settings = settings;
     }
 }

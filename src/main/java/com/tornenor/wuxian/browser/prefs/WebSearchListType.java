@@ -10,10 +10,10 @@ import java.util.LinkedList;
  * Carries the element type LinkedList<WebSearchBean> and the AppPrefs it was built with; it adds
  * no behavior.
  */
-class WebSearchListTypeA extends TypeToken<LinkedList<WebSearchBean>> {
+class WebSearchListType extends TypeToken<LinkedList<WebSearchBean>> {
     final AppPrefs settings;
 
-    WebSearchListTypeA(AppPrefs settings) {
+    WebSearchListType(AppPrefs settings) {
         this.settings = settings;
     }
 }

@@ -10,10 +10,10 @@ import java.util.LinkedList;
  * Carries the element type LinkedList<WebRecBean> and the AppPrefs it was built with; it adds no
  * behavior.
  */
-class WebRecListTypeB extends TypeToken<LinkedList<WebRecBean>> {
+class WebRecListType extends TypeToken<LinkedList<WebRecBean>> {
     final AppPrefs settings;
 
-    WebRecListTypeB(AppPrefs settings) {
+    WebRecListType(AppPrefs settings) {
         this.settings = settings;
     }
 }
