@@ -416,8 +416,8 @@ public class AppPrefs {
             boolean contains = false;
             // Parameters are added only when the URL host equals, or is a subdomain of, one of the
             // configured domains.
-            for (String city : BrowserConfig.cityNames) {
-                if (hostMatches(url, city)) {
+            for (String domain : BrowserConfig.signedDomains) {
+                if (hostMatches(url, domain)) {
                     contains = true;
                     break;
                 }
@@ -469,13 +469,13 @@ public class AppPrefs {
      * Caches the new list unconditionally but writes prefs only when its JSON differs from the
      * previous cache. Returns true only when the content changed.
      */
-    public boolean setWebNavList(List<WebNavBean> spnn) {
+    public boolean setWebNavList(List<WebNavBean> navs) {
         Gson gson=new Gson();
-        String cur=gson.toJson(spnn);
+        String cur=gson.toJson(navs);
         // When nothing was loaded yet, navList is null and serializes to "null", so the first
         // non-null set always counts as a change.
         String old=gson.toJson(navList);
-        navList = spnn;
+        navList = navs;
 
         if (!cur.equals(old)){
             editor.putString(WEB_NAV_LIST_KEY, cur);
@@ -793,15 +793,15 @@ public class AppPrefs {
 
 
     /**
-     * Loads the map first if needed. The rnd key must exist in the map, or get(rnd) yields null.
+     * Loads the map first if needed. The type key must exist in the map, or get(type) yields null.
      */
-    public void removeSearchHistory(int rnd, String title) {
+    public void removeSearchHistory(int type, String title) {
 
         if (searchHistoryMap == null) {
-            getSearchHistory(rnd);
+            getSearchHistory(type);
         }
-        searchHistoryMap.get(rnd).remove(title);
-        saveSearchHistory(rnd, searchHistoryMap.get(rnd));
+        searchHistoryMap.get(type).remove(title);
+        saveSearchHistory(type, searchHistoryMap.get(type));
     }
 
 
@@ -1013,15 +1013,15 @@ public class AppPrefs {
     /**
      * Memory only. The value is not persisted and resets to 0 on a new process.
      */
-    public void setLastSyncTime(long spkst) {
-        lastSyncTime = spkst;
+    public void setLastSyncTime(long time) {
+        lastSyncTime = time;
     }
 
     /**
      * Memory only, like setLastSyncTime.
      */
-    public void setLastActiveTime(long spatt) {
-        lastActiveTime = spatt;
+    public void setLastActiveTime(long time) {
+        lastActiveTime = time;
     }
 
 
@@ -1084,14 +1084,14 @@ public class AppPrefs {
      * Moves the title to the front, dropping any earlier copy so there are no duplicates. Nothing
      * is recorded while the BROWSER_NOTHING flag is set.
      */
-    public void addSearchHistory(int rnd, String title) {
+    public void addSearchHistory(int type, String title) {
         if (!AppPrefs.getInstance(appContext).isBrowserFlagSet(BrowserFlag.BROWSER_NOTHING)) {
             if (searchHistoryMap == null) {
-                getSearchHistory(rnd);
+                getSearchHistory(type);
             }
-            searchHistoryMap.get(rnd).remove(title);
-            searchHistoryMap.get(rnd).add(0, title);
-            saveSearchHistory(rnd, searchHistoryMap.get(rnd));
+            searchHistoryMap.get(type).remove(title);
+            searchHistoryMap.get(type).add(0, title);
+            saveSearchHistory(type, searchHistoryMap.get(type));
         }
 
     }
@@ -1099,15 +1099,15 @@ public class AppPrefs {
 
     /**
      * The list argument is only tested for null, which clears that type's history. The map entry
-     * for rnd is what gets trimmed and persisted.
+     * for type is what gets trimmed and persisted.
      */
-    public void saveSearchHistory(int rnd, List<String> history) {
+    public void saveSearchHistory(int type, List<String> history) {
         if (history == null) {
-            searchHistoryMap.get(rnd).clear();
+            searchHistoryMap.get(type).clear();
         }
         // Keeps at most 10 entries per history type
-        if (searchHistoryMap.get(rnd).size() > 10) {
-            searchHistoryMap.get(rnd).subList(10, searchHistoryMap.get(rnd).size()).clear();
+        if (searchHistoryMap.get(type).size() > 10) {
+            searchHistoryMap.get(type).subList(10, searchHistoryMap.get(type).size()).clear();
         }
         // The whole map is rewritten, so every history type is saved together.
         String cached = new Gson().toJson(searchHistoryMap);
@@ -1116,10 +1116,10 @@ public class AppPrefs {
     }
 
     /**
-     * The first call creates the map with types 0 and 2 only. Any other rnd returns null unless it
+     * The first call creates the map with types 0 and 2 only. Any other type returns null unless it
      * was present in stored JSON.
      */
-    public List<String> getSearchHistory(int rnd) {
+    public List<String> getSearchHistory(int type) {
         if (searchHistoryMap == null) {
             String json = prefs.getString(SEARCH_HISTORY_KEY, null);
             if (json != null) {
@@ -1130,7 +1130,7 @@ public class AppPrefs {
                 searchHistoryMap.put(2, new ArrayList<String>());
             }
         }
-        return searchHistoryMap.get(rnd);
+        return searchHistoryMap.get(type);
     }
 
     /**

@@ -64,7 +64,7 @@ public class InitService extends BaseMvpService<InitPresenter> implements InitCo
 
     private void initSdks() {
         QbSdk.initX5Environment(this, new X5InitCallback(this));
-        BrowserConfig.launchMode = AppPrefs.getInstance(this).getTextSize();
+        BrowserConfig.textSize = AppPrefs.getInstance(this).getTextSize();
         // An install failure is caught and printed so the layout settings and later setup below
         // still run.
         try {
