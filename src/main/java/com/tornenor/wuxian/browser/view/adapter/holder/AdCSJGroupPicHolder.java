@@ -96,13 +96,11 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
         tv_listitem_ad_source.setText(ad.getSource() == null ? "广告来源" : ad.getSource());
         iv_logo_icon.setImageBitmap(ad.getAdLogo());
 
-        Button btn_creative = btn_listitem_creative;
-
         switch (ad.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("查看详情");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("查看详情");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
@@ -114,23 +112,23 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
                 }
 
                 //显示下载信息
-                btn_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setVisibility(View.VISIBLE);
                 btn_listitem_stop.setVisibility(View.VISIBLE);
                 btn_listitem_remove.setVisibility(View.VISIBLE);
 
                 // Stop and remove stay visible only for download ads; every other branch hides
                 // them, so a recycled row never keeps them.
-                bindDownloadListener(btn_creative, ad);
+                bindDownloadListener(btn_listitem_creative, ad);
                 bindButtonListeners(btn_listitem_stop, btn_listitem_remove, ad);
                 break;
             case TTAdConstant.INTERACTION_TYPE_DIAL:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("立即拨打");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("立即拨打");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
             default:
-                btn_creative.setVisibility(View.GONE);
+                btn_listitem_creative.setVisibility(View.GONE);
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 // Unknown interaction types hide all three buttons, leaving only the whole-item

@@ -93,13 +93,11 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
         tv_listitem_ad_source.setText(ad.getSource() == null ? "广告来源" : ad.getSource());
         iv_logo_icon.setImageBitmap(ad.getAdLogo());
 
-        Button btn_creative = btn_listitem_creative;
-
         switch (ad.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("查看详情");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("查看详情");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
@@ -111,23 +109,23 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
                 }
 
                 //显示下载信息
-                btn_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setVisibility(View.VISIBLE);
                 btn_listitem_stop.setVisibility(View.VISIBLE);
                 btn_listitem_remove.setVisibility(View.VISIBLE);
 
                 // Only download ads get a download listener and stop/remove handlers; the other
                 // branches hide those buttons.
-                bindDownloadListener(btn_creative, ad);
+                bindDownloadListener(btn_listitem_creative, ad);
                 bindButtonListeners(btn_listitem_stop, btn_listitem_remove, ad);
                 break;
             case TTAdConstant.INTERACTION_TYPE_DIAL:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("立即拨打");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("立即拨打");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
             default:
-                btn_creative.setVisibility(View.GONE);
+                btn_listitem_creative.setVisibility(View.GONE);
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 LogUtil.log(TAG, "交互类型异常");

@@ -88,13 +88,11 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
         // Unlike the other holders, no source text is set here.
         iv_logo_icon.setImageBitmap(ttFeedAd.getAdLogo());
 
-        Button btn_creative = btn_listitem_creative;
-
         switch (ttFeedAd.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("查看详情");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("查看详情");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
@@ -105,23 +103,23 @@ public class AdCSJSmallPicHolder extends BaseViewHolder<TTFeedAd> {
                 }
 
                 //显示下载信息
-                btn_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setVisibility(View.VISIBLE);
                 btn_listitem_stop.setVisibility(View.VISIBLE);
                 btn_listitem_remove.setVisibility(View.VISIBLE);
 
                 // The download listener and pause/cancel handlers are attached only to download
                 // ads.
-                bindDownloadListener(btn_creative, ttFeedAd);
+                bindDownloadListener(btn_listitem_creative, ttFeedAd);
                 bindButtonListeners(btn_listitem_stop, btn_listitem_remove, ttFeedAd);
                 break;
             case TTAdConstant.INTERACTION_TYPE_DIAL:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("立即拨打");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("立即拨打");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
             default:
-                btn_creative.setVisibility(View.GONE);
+                btn_listitem_creative.setVisibility(View.GONE);
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 LogUtil.log(TAG, "交互类型异常");

@@ -82,13 +82,11 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
         tv_listitem_ad_source.setText(ttFeedAd.getSource() == null ? "广告来源" : ttFeedAd.getSource());
         iv_logo_icon.setImageBitmap(ttFeedAd.getAdLogo());
 
-        Button btn_creative = btn_listitem_creative;
-
         switch (ttFeedAd.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("查看详情");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("查看详情");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
@@ -99,23 +97,23 @@ public class AdCSJVideoHolder extends BaseViewHolder<TTFeedAd> {
                 }
 
                 //显示下载信息
-                btn_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setVisibility(View.VISIBLE);
                 btn_listitem_stop.setVisibility(View.VISIBLE);
                 btn_listitem_remove.setVisibility(View.VISIBLE);
 
                 // Download ads get the download listener and stop/remove handlers; other types
                 // hide those buttons.
-                bindDownloadListener(btn_creative, ttFeedAd);
+                bindDownloadListener(btn_listitem_creative, ttFeedAd);
                 bindButtonListeners(btn_listitem_stop, btn_listitem_remove, ttFeedAd);
                 break;
             case TTAdConstant.INTERACTION_TYPE_DIAL:
-                btn_creative.setVisibility(View.VISIBLE);
-                btn_creative.setText("立即拨打");
+                btn_listitem_creative.setVisibility(View.VISIBLE);
+                btn_listitem_creative.setText("立即拨打");
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 break;
             default:
-                btn_creative.setVisibility(View.GONE);
+                btn_listitem_creative.setVisibility(View.GONE);
                 btn_listitem_stop.setVisibility(View.GONE);
                 btn_listitem_remove.setVisibility(View.GONE);
                 LogUtil.log(TAG, "交互类型异常");
