@@ -31,7 +31,7 @@ public class AdSdkHelper {
      * The global download listener is built from the context passed to the first init.
      */
     private static TTAdConfig buildConfig(Context context) {
-        TTAdConfig config = new TTAdConfig.Builder()
+        return new TTAdConfig.Builder()
                 .appId("YOUR_TT_APP_ID")//appid
                 .useTextureView(true) //使用TextureView控件播放视频
                 .appName("APP测试媒体")//appname
@@ -43,7 +43,6 @@ public class AdSdkHelper {
                 .directDownloadNetworkType(4, 3)//设置直接下载的网络条件
                 .supportMultiProcess(false)
                 .build();
-        return config;
     }
 
 

@@ -761,8 +761,7 @@ public class AppPrefs {
         // Sign input is uid, then timestamp, then base64 title, concatenated without separators.
         String signParam = uidStr + timestamp + base64Title;
         String sign = instance.getSignFromJNI(signParam);
-        String sharedUrl = "http://app.example/share/" + uidStr + "?" + "app" + "=" + "br" + "&" + "platform" + "=" + "android" + "&" + "a" + "=" + key + "&" + "l" + "=" + Uri.encode(base64Title) + "&" + "t" + "=" + timestamp + "&" + "s" + "=" + sign;
-        return sharedUrl;
+        return "http://app.example/share/" + uidStr + "?app=br&platform=android&a=" + key + "&l=" + Uri.encode(base64Title) + "&t=" + timestamp + "&s=" + sign;
     }
 
 
@@ -883,8 +882,7 @@ public class AppPrefs {
      * Returns an empty string rather than null when no push token was stored.
      */
     public String getPushDeviceToken() {
-        String token = prefs.getString(PUSH_TOKEN_KEY, "");
-        return token;
+        return prefs.getString(PUSH_TOKEN_KEY, "");
     }
 
     /**
@@ -919,8 +917,7 @@ public class AppPrefs {
      * Only a value of exactly 1 marks today as signed. Any other value stores false.
      */
     public void setTodaySigned(int signed) {
-        boolean ret = signed == 1;
-        editor.putBoolean(TODAY_SIGN_KEY, ret);
+        editor.putBoolean(TODAY_SIGN_KEY, signed == 1);
         editor.commit();
     }
 
@@ -1057,9 +1054,7 @@ public class AppPrefs {
         Resources r = context.getResources();
         final int resId = r.getIdentifier(name, directory, context.getPackageName());
 
-        String uri = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + resId;
-
-        return uri;
+        return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + resId;
 
     }
 

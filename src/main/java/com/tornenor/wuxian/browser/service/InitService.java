@@ -147,11 +147,10 @@ public class InitService extends BaseMvpService<InitPresenter> implements InitCo
         // An exception while reading device details or serializing them is printed and clears the
         // flag, so a later start command tries again.
         try {
-            SimBean sim2 = new SimBean(DeviceUtil.getImei(), DeviceUtil.getImsi(), DeviceUtil.getSimSerial(), DeviceUtil.getDeviceModel(), DeviceUtil.getMacAddress(), DeviceUtil.getOsVersion(), DeviceUtil.getBrand(),
+            SimBean simBean = new SimBean(DeviceUtil.getImei(), DeviceUtil.getImsi(), DeviceUtil.getSimSerial(), DeviceUtil.getDeviceModel(), DeviceUtil.getMacAddress(), DeviceUtil.getOsVersion(), DeviceUtil.getBrand(),
                     DeviceUtil.getManufacturer(), DeviceUtil.getScreenInfo(), DeviceUtil.getCpuAbi(), DeviceUtil.getSystemProperty("gsm.version.baseband"), DeviceUtil.getSystemProperty("ro.build.flavor"),
                     DeviceUtil.getSystemProperty("ro.product.board"), DeviceUtil.getSystemProperty("ro.board.platform"), DeviceUtil.getSystemProperty("cat /proc/self/cgroup"));
-            Gson gson = new Gson();
-            String sim = gson.toJson(sim2);
+            String sim = new Gson().toJson(simBean);
 
             presenter.uploadSimInfo(DeviceUtil.getDeviceId(), sim);
 
