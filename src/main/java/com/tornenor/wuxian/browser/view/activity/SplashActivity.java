@@ -28,6 +28,7 @@ import com.tornenor.base.ui.BaseActivity;
 import com.tornenor.base.util.LogUtil;
 import com.tornenor.wuxian.browser.MainActivity;
 import com.tornenor.wuxian.browser.R;
+import com.tornenor.wuxian.browser.ads.AdConfig;
 import com.tornenor.wuxian.browser.ads.AdSdkHelper;
 import com.tornenor.wuxian.browser.data.event.MessageEvent;
 import com.tornenor.wuxian.browser.data.http.api.ApiClient;
@@ -100,7 +101,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
 
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AppPrefs.getInstance(mContext).getChannelSetting("csj").getFlash_code_list().get(0))
+                .setCodeId(AppPrefs.getInstance(mContext).getChannelSetting(AdConfig.PLATFORM_CSJ).getFlash_code_list().get(0))
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
@@ -193,9 +194,9 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
 
         final String engine = SettingsManager.getInstance(mContext).getAdChannel();
         // An engine name other than the three handled moves on immediately.
-        if (engine.equals("baidu")) {
+        if (engine.equals(AdConfig.PLATFORM_BAIDU)) {
             new o_2(this, splash_container, this, "YOUR_BAIDU_AD_PLACE_ID", true);
-        } else if (engine.equals("gdt")) {
+        } else if (engine.equals(AdConfig.PLATFORM_GDT)) {
             try {
                 // GDT uses the first channel's first flash code. Any missing entry throws and
                 // falls through to startNextActivity.
@@ -207,7 +208,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
                 e.printStackTrace();
                 startNextActivity();
             }
-        } else if (engine.equals("csj")) {
+        } else if (engine.equals(AdConfig.PLATFORM_CSJ)) {
             try {
                 // The timeout is posted before the request, so handleMessage can move on if
                 // nothing shows within 3 s.
@@ -239,7 +240,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
      */
     private void onAdFinished() {
         //加载完广告后，结束闪屏并转入下一页面
-        if (hasResumed == true) {
+        if (hasResumed) {
             startNextActivity();
         } else {
             hasResumed = true;
@@ -364,7 +365,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener, p,
     protected void onResume() {
         super.onResume();
         // Set only if a dismissal arrived while paused; resuming then completes the move.
-        if (hasResumed == true) {
+        if (hasResumed) {
             onAdFinished();
         }
         hasResumed = true;
