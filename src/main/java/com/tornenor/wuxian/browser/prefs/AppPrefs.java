@@ -213,11 +213,11 @@ public class AppPrefs {
             String channelsJson = prefs.getString(CHANNEL_LIST_KEY, null);
             if (channelsJson != null) {
                 //由  gson 转换 只有 反序列化的时候  才需要传入 类型
-                channels = GsonUtil.toObject(channelsJson, new CategoryItemListType(this).getType());
+                channels = GsonUtil.toObject(channelsJson, new CategoryItemListType().getType());
             } else {
                 // Built-in default used only when no channel list was ever saved. It is never
                 // written back to prefs here.
-                channels = GsonUtil.toObject("[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]", new CategoryItemListType(this).getType());
+                channels = GsonUtil.toObject("[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]", new CategoryItemListType().getType());
             }
         }
         return channels;
@@ -230,9 +230,9 @@ public class AppPrefs {
         if (channelsExtra == null) {
             String channelsExtraJson = prefs.getString(CHANNEL_EXTRA_LIST_KEY, null);
             if (channelsExtraJson != null) {
-                channelsExtra = GsonUtil.toObject(channelsExtraJson, new CategoryItemListType(this).getType());
+                channelsExtra = GsonUtil.toObject(channelsExtraJson, new CategoryItemListType().getType());
             } else {
-                channelsExtra = GsonUtil.toObject("[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]", new CategoryItemListType(this).getType());
+                channelsExtra = GsonUtil.toObject("[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]", new CategoryItemListType().getType());
             }
         }
         return channelsExtra;
@@ -245,9 +245,9 @@ public class AppPrefs {
         if (videoChannels == null) {
             String videoChannelsJson = prefs.getString(VIDEO_CHANNEL_LIST_KEY, null);
             if (videoChannelsJson != null) {
-                videoChannels = GsonUtil.toObject(videoChannelsJson, new CategoryItemListType(this).getType());
+                videoChannels = GsonUtil.toObject(videoChannelsJson, new CategoryItemListType().getType());
             } else {
-                videoChannels = GsonUtil.toObject("[{\"name\":\"音乐\",\"category\":\"v_music\",\"editable\":1},{\"name\":\"影视\",\"category\":\"v_movie\",\"editable\":1},{\"name\":\"综艺\",\"category\":\"v_variety\",\"editable\":1},{\"name\":\"社会\",\"category\":\"v_society\",\"editable\":1},{\"name\":\"农业\",\"category\":\"v_agriculture\",\"editable\":1},{\"name\":\"游戏\",\"category\":\"v_game\",\"editable\":1},{\"name\":\"美食\",\"category\":\"v_food\",\"editable\":1},{\"name\":\"宠物\",\"category\":\"v_pet\",\"editable\":1},{\"name\":\"儿童\",\"category\":\"v_child\",\"editable\":1},{\"name\":\"生活\",\"category\":\"v_life\",\"editable\":1},{\"name\":\"体育\",\"category\":\"v_sports\",\"editable\":1},{\"name\":\"文化\",\"category\":\"v_culture\",\"editable\":1},{\"name\":\"科技\",\"category\":\"v_tech\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"v_car\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"v_baby\",\"editable\":1}]", new CategoryItemListType(this).getType());
+                videoChannels = GsonUtil.toObject("[{\"name\":\"音乐\",\"category\":\"v_music\",\"editable\":1},{\"name\":\"影视\",\"category\":\"v_movie\",\"editable\":1},{\"name\":\"综艺\",\"category\":\"v_variety\",\"editable\":1},{\"name\":\"社会\",\"category\":\"v_society\",\"editable\":1},{\"name\":\"农业\",\"category\":\"v_agriculture\",\"editable\":1},{\"name\":\"游戏\",\"category\":\"v_game\",\"editable\":1},{\"name\":\"美食\",\"category\":\"v_food\",\"editable\":1},{\"name\":\"宠物\",\"category\":\"v_pet\",\"editable\":1},{\"name\":\"儿童\",\"category\":\"v_child\",\"editable\":1},{\"name\":\"生活\",\"category\":\"v_life\",\"editable\":1},{\"name\":\"体育\",\"category\":\"v_sports\",\"editable\":1},{\"name\":\"文化\",\"category\":\"v_culture\",\"editable\":1},{\"name\":\"科技\",\"category\":\"v_tech\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"v_car\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"v_baby\",\"editable\":1}]", new CategoryItemListType().getType());
             }
         }
         return videoChannels;
@@ -279,9 +279,9 @@ public class AppPrefs {
         if (navList == null) {
             String navlistJson = prefs.getString(WEB_NAV_LIST_KEY, null);
             if (navlistJson != null) {
-                navList = GsonUtil.toObject(navlistJson, new WebNavListType(this).getType());
+                navList = GsonUtil.toObject(navlistJson, new WebNavListType().getType());
             } else {
-                navList = GsonUtil.toObject("[{\"icon\":\"nav_software\",\"name\":\"软件\",\"url\":\"http://m.store.example/app/list/catesoft\"},{\"icon\":\"nav_video\",\"name\":\"视频\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=视频\"},{\"icon\":\"nav_read\",\"name\":\"看书\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=小说\"},{\"icon\":\"nav_game\",\"name\":\"游戏\",\"url\":\"http://m.store.example/app/list/categame\"}]", new WebNavListType(this).getType());
+                navList = GsonUtil.toObject("[{\"icon\":\"nav_software\",\"name\":\"软件\",\"url\":\"http://m.store.example/app/list/catesoft\"},{\"icon\":\"nav_video\",\"name\":\"视频\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=视频\"},{\"icon\":\"nav_read\",\"name\":\"看书\",\"url\":\"https://m.baidu.com/from=1023640g/s?word=小说\"},{\"icon\":\"nav_game\",\"name\":\"游戏\",\"url\":\"http://m.store.example/app/list/categame\"}]", new WebNavListType().getType());
                 // Only the built-in defaults carry bare drawable names, which are turned into
                 // resource URIs here. Stored JSON is used as it was saved.
                 for (WebNavBean navBean : navList) {
@@ -298,9 +298,9 @@ public class AppPrefs {
         if (recList == null) {
             String recListJson = prefs.getString(WEB_REC_LIST_KEY, null);
             if (recListJson != null) {
-                recList = GsonUtil.toObject(recListJson, new WebRecListType(this).getType());
+                recList = GsonUtil.toObject(recListJson, new WebRecListType().getType());
             } else {
-                recList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"http://m.baidu.com/?from=1023640g\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201\"},{\"icon\":\"ic_nav_tianmao\",\"name\":\"天猫\",\"url\":\"https://www.tmall.com/?from=m\"},{\"icon\":\"ic_nav_taobao\",\"name\":\"淘宝\",\"url\":\"https://m.taobao.com/\"},{\"icon\":\"ic_nav_jingdong\",\"name\":\"京东\",\"url\":\"https://m.jd.com/\"},{\"icon\":\"ic_nav_youku\",\"name\":\"优酷\",\"url\":\"https://m.youku.com/\"},{\"icon\":\"ic_nav_aiqiyi\",\"name\":\"爱奇艺\",\"url\":\"https://m.iqiyi.com/\"},{\"icon\":\"ic_nav_58\",\"name\":\"58同城\",\"url\":\"https://m.58.com/\"},{\"icon\":\"ic_nav_xiecheng\",\"name\":\"携程\",\"url\":\"https://m.ctrip.com/html5/\"},{\"icon\":\"ic_nav_weibo\",\"name\":\"微博\",\"url\":\"https://m.weibo.cn/\"},{\"icon\":\"ic_nav_qichezhijia\",\"name\":\"汽车之家\",\"url\":\"https://m.autohome.com.cn/\"},{\"icon\":\"ic_nav_tengxunshipin\",\"name\":\"腾讯视频\",\"url\":\"https://m.v.qq.com/\"},{\"icon\":\"ic_nav_suning\",\"name\":\"苏宁\",\"url\":\"https://m.suning.com/\"}]", new WebRecListType(this).getType());
+                recList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"http://m.baidu.com/?from=1023640g\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201\"},{\"icon\":\"ic_nav_tianmao\",\"name\":\"天猫\",\"url\":\"https://www.tmall.com/?from=m\"},{\"icon\":\"ic_nav_taobao\",\"name\":\"淘宝\",\"url\":\"https://m.taobao.com/\"},{\"icon\":\"ic_nav_jingdong\",\"name\":\"京东\",\"url\":\"https://m.jd.com/\"},{\"icon\":\"ic_nav_youku\",\"name\":\"优酷\",\"url\":\"https://m.youku.com/\"},{\"icon\":\"ic_nav_aiqiyi\",\"name\":\"爱奇艺\",\"url\":\"https://m.iqiyi.com/\"},{\"icon\":\"ic_nav_58\",\"name\":\"58同城\",\"url\":\"https://m.58.com/\"},{\"icon\":\"ic_nav_xiecheng\",\"name\":\"携程\",\"url\":\"https://m.ctrip.com/html5/\"},{\"icon\":\"ic_nav_weibo\",\"name\":\"微博\",\"url\":\"https://m.weibo.cn/\"},{\"icon\":\"ic_nav_qichezhijia\",\"name\":\"汽车之家\",\"url\":\"https://m.autohome.com.cn/\"},{\"icon\":\"ic_nav_tengxunshipin\",\"name\":\"腾讯视频\",\"url\":\"https://m.v.qq.com/\"},{\"icon\":\"ic_nav_suning\",\"name\":\"苏宁\",\"url\":\"https://m.suning.com/\"}]", new WebRecListType().getType());
                 // Same icon-name-to-URI conversion, applied only to the default recommendation
                 // list.
                 for (WebRecBean recBean : recList) {
@@ -316,9 +316,9 @@ public class AppPrefs {
         if (searchList == null) {
             String searchListJson = prefs.getString(WEB_SEARCH_LIST_KEY, null);
             if (searchListJson != null) {
-                searchList = GsonUtil.toObject(searchListJson, new WebSearchListType(this).getType());
+                searchList = GsonUtil.toObject(searchListJson, new WebSearchListType().getType());
             } else {
-                searchList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListType(this).getType());
+                searchList = GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListType().getType());
                 // Same icon-name-to-URI conversion, applied only to the default search engine
                 // list.
                 for (WebSearchBean searchBean : searchList) {
@@ -548,7 +548,7 @@ public class AppPrefs {
         if (floatingBoxes == null) {
             String boxJson = prefs.getString(FLOATING_BOX_LIST_KEY, null);
             if (boxJson != null) {
-                floatingBoxes = GsonUtil.toObject(boxJson, new FloatingBoxListType(this).getType());
+                floatingBoxes = GsonUtil.toObject(boxJson, new FloatingBoxListType().getType());
             }
         }
         return floatingBoxes;
@@ -569,7 +569,7 @@ public class AppPrefs {
         if (hotWords == null) {
             String hotWordsJson = prefs.getString(HOT_WORDS_KEY, null);
             if (hotWordsJson != null) {
-                hotWords = GsonUtil.toObject(hotWordsJson, new HotWordsListType(this).getType());
+                hotWords = GsonUtil.toObject(hotWordsJson, new HotWordsListType().getType());
             } else {
                 hotWords = new ArrayList<HotWordsBean>();
             }
@@ -599,7 +599,7 @@ public class AppPrefs {
         if (mineBeans == null) {
             String mineBeanJson = prefs.getString(MINE_BEAN_LIST_KEY, null);
             if (mineBeanJson != null) {
-                mineBeans = GsonUtil.toObject(mineBeanJson, new MineBeanListType(this).getType());
+                mineBeans = GsonUtil.toObject(mineBeanJson, new MineBeanListType().getType());
             }
         }
         return mineBeans;
@@ -871,7 +871,7 @@ public class AppPrefs {
             if (currentSearchJson != null) {
                 currentSearchEngine = GsonUtil.toObject(currentSearchJson, WebSearchBean.class);
             } else {
-                currentSearchEngine = ((List<WebSearchBean>) GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListType(this).getType())).get(0);
+                currentSearchEngine = ((List<WebSearchBean>) GsonUtil.toObject("[{\"icon\":\"ic_nav_baidu\",\"name\":\"百度\",\"url\":\"https://m.baidu.com/from=1023640g/s?word={keyword}\"},{\"icon\":\"ic_nav_sougou\",\"name\":\"搜狗\",\"url\":\"http://wap.sogou.com/web/sl?bid=sogou-mobb-e7fdeae58bfddf97&keyword={keyword}\"},{\"icon\":\"ic_nav_shenma\",\"name\":\"神马\",\"url\":\"https://yz.m.sm.cn/s?from=wm937201&q={keyword}\"},{\"icon\":\"ic_nav_360\",\"name\":\"360搜索\",\"url\":\"https://m.so.com/s?q={keyword}\"}]", new WebSearchListType().getType())).get(0);
             }
         }
         return currentSearchEngine;
@@ -1118,7 +1118,7 @@ public class AppPrefs {
         if (searchHistoryMap == null) {
             String json = prefs.getString(SEARCH_HISTORY_KEY, null);
             if (json != null) {
-                searchHistoryMap = GsonUtil.toObject(json, new SearchHistoryMapType(this).getType());
+                searchHistoryMap = GsonUtil.toObject(json, new SearchHistoryMapType().getType());
             } else {
                 searchHistoryMap = new HashMap<Integer, List<String>>();
                 searchHistoryMap.put(0, new ArrayList<String>());

@@ -7,13 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedList;
 
 /**
- * Carries the element type LinkedList<CategoryItemBean> and the AppPrefs it was built with; it
- * adds no behavior.
+ * Carries the element type LinkedList<CategoryItemBean> for Gson; it adds no behavior.
  */
 class CategoryItemListType extends TypeToken<LinkedList<CategoryItemBean>> {
-    final AppPrefs settings;
-
-    CategoryItemListType(AppPrefs settings) {
-        this.settings = settings;
-    }
 }

@@ -7,13 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedList;
 
 /**
- * Carries the element type LinkedList<FloatingBox> and the AppPrefs it was built with; it adds no
- * behavior.
+ * Carries the element type LinkedList<FloatingBox> for Gson; it adds no behavior.
  */
 class FloatingBoxListType extends TypeToken<LinkedList<FloatingBox>> {
-    final AppPrefs settings;
-
-    FloatingBoxListType(AppPrefs settings) {
-        this.settings = settings;
-    }
 }

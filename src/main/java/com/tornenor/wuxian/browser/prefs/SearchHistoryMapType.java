@@ -6,13 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Carries the type HashMap<Integer, List<String>> (history type to titles) and the AppPrefs it
- * was built with; it adds no behavior.
+ * Carries the type HashMap<Integer, List<String>> (history type to titles) for Gson; it adds no
+ * behavior.
  */
 class SearchHistoryMapType extends TypeToken<HashMap<Integer, List<String>>> {
-    final AppPrefs settings;
-
-    SearchHistoryMapType(AppPrefs settings) {
-        this.settings = settings;
-    }
 }

@@ -6,12 +6,7 @@ import com.tornenor.wuxian.browser.model.http.response.bean.WebNavBean;
 import java.util.LinkedList;
 
 /**
- * Carries the type LinkedList<WebNavBean> and the AppPrefs it was built with; it adds no behavior.
+ * Carries the type LinkedList<WebNavBean> for Gson; it adds no behavior.
  */
 class WebNavListType extends TypeToken<LinkedList<WebNavBean>> {
-    final AppPrefs settings;
-
-    WebNavListType(AppPrefs settings) {
-        this.settings = settings;
-    }
 }

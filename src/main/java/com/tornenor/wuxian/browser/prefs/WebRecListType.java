@@ -7,13 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedList;
 
 /**
- * Carries the element type LinkedList<WebRecBean> and the AppPrefs it was built with; it adds no
- * behavior.
+ * Carries the element type LinkedList<WebRecBean> for Gson; it adds no behavior.
  */
 class WebRecListType extends TypeToken<LinkedList<WebRecBean>> {
-    final AppPrefs settings;
-
-    WebRecListType(AppPrefs settings) {
-        this.settings = settings;
-    }
 }

@@ -7,13 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedList;
 
 /**
- * Carries the element type LinkedList<WebSearchBean> and the AppPrefs it was built with; it adds
- * no behavior.
+ * Carries the element type LinkedList<WebSearchBean> for Gson; it adds no behavior.
  */
 class WebSearchListType extends TypeToken<LinkedList<WebSearchBean>> {
-    final AppPrefs settings;
-
-    WebSearchListType(AppPrefs settings) {
-        this.settings = settings;
-    }
 }
